@@ -9,13 +9,10 @@ import org.bukkit.entity.Player;
 import org.bukkit.event.Listener;
 import org.bukkit.plugin.java.JavaPlugin;
 
-public class Commands extends JavaPlugin implements CommandExecutor, Listener {
+public class Commands implements CommandExecutor, Listener {
 
 	public Commands(cmd plugin) {}
 
-	public void onEnable() {
-		saveDefaultConfig();
-	}
 	public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
 		if (args.length == 0) {
 			if(sender instanceof Player) {
