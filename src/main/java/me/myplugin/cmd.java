@@ -26,7 +26,7 @@ public class cmd extends JavaPlugin{
     
     public void onEnable(){
 
-	
+        getCommand("myp").setExecutor(new Commands(this));
         
     PluginDescriptionFile pdfFile=this.getDescription();
     this.logger.info(pdfFile.getName()+" Version "+pdfFile.getVersion()+" a sido activado");

@@ -57,4 +57,67 @@ class MyPluginTest {
     void sreventDoesNothingForAPlayerWhoIsNotAnOperator() throws Exception {
         assertFalse(run("Steve /srevent").contains("evento"));
     }
+
+    @Test
+    void mypShowsInfoAndHelp() throws Exception {
+        String out = run("Steve /myp", "Steve /myp help");
+        assertTrue(out.contains("[Steve] " + ChatColor.GOLD + "===== MyPlugin v1.2 ====="));
+        assertTrue(out.contains("[Steve] " + ChatColor.AQUA + "/myp food - Restaura la barra de comida."));
+    }
+
+    @Test
+    void mypPlayerSubcommandsAnswerThePlayer() throws Exception {
+        String out = run("Steve /myp hello", "Steve /myp name", "Steve /myp bukkit", "Steve /myp sname", "Steve /myp time",
+                "Steve /myp food", "Steve /myp health");
+        assertTrue(out.contains("[Steve] " + P + "Hola,Steve espero que estes bien :D"));
+        assertTrue(out.contains("[Steve] " + P + "El nombre con el que apareces es Steve."));
+        assertTrue(out.contains("[Steve] " + P + "La vercion del server es stand-in 1.0."));
+        assertTrue(out.contains("[Steve] " + P + "Nombre del Server : Prueba"));
+        assertTrue(out.matches("(?s).*\\[Steve] .*Has estado por el momento \\d+ milisegundos.*"));
+        assertTrue(out.contains("[Steve] " + P + "Hambre restarurado."));
+        assertTrue(out.contains("[Steve] " + P + "Vida Restaurada."));
+    }
+
+    @Test
+    void mypKillKillsAnOnlinePlayerOnly() throws Exception {
+        String out = run("Steve /myp", "Alex /myp kill Steve", "Alex /myp kill Nadie", "console myp kill Nadie");
+        assertToAll(out, P + "Steve a sido asesinado.");
+        assertTrue(out.contains("[Alex] El jugador no exite."));
+        assertTrue(out.contains("[console] El jugador no existe."));
+    }
+
+    @Test
+    void mypAdminSubcommandsNeedMypluginAdmin() throws Exception {
+        String out = run("Steve /myp event", "Steve /myp stop", "Steve /myp wreload", "Steve /myp sreload", "console op Alex",
+                "Alex /myp event", "Alex /myp wreload", "Alex /myp sreload", "Steve /myp name", "Alex /myp stop", "Steve /myp");
+        assertTrue(out.contains("[Steve] " + ChatColor.RED + "No tienes los permisos para utilizar el comando."));
+        assertTrue(out.contains("[Steve] No tienes permiso para utilizar este comando."));
+        assertTrue(out.contains("[Steve] No tienes permiso para utilizar el comando."));
+        assertToAll(out, G + "El evento del Server a comenzado!!");
+        assertTrue(out.contains("[Alex] " + G + "White-list a sido recargado correctamente."));
+        assertToAll(out, G + "Reload completado.");
+        assertTrue(out.contains("[Steve] " + P + "El nombre con el que apareces es Steve."), "/myp answers after a reload");
+        assertToAll(out, G + "Aviso el Server se esta cerrando.");
+        assertFalse(out.contains("MyPlugin v1.2"), "the server stopped");
+    }
+
+    @Test
+    void mypFromTheConsole() throws Exception {
+        String out = run("Alex /myp", "Steve /myp", "console myp", "console myp hello", "console myp name", "console myp time", "console myp food",
+                "console myp health", "console myp event", "console myp wreload", "console myp sreload", "console myp stop");
+        assertTrue(out.contains("[console] ===== MyPlugin v1.2 =====\n"));
+        assertTrue(out.contains("[console] Tienes que ser un jugador para usar el comando.\n".repeat(2)));
+        assertTrue(out.contains("[console] Tienes que ser un jugador para usar este comando.\n".repeat(3)));
+        assertToAll(out, G + "El evento del Server a comenzado!!");
+        assertTrue(out.contains("[console] " + G + "White-list a sido recargado correctamente."));
+        assertToAll(out, G + "Reload completado.");
+        assertToAll(out, G + "Aviso el Server se esta cerrando.");
+    }
+
+    @Test
+    void mypWithoutAPlayerNameOrWithAnUnknownSubcommandGetsItsUsage() throws Exception {
+        String usage = "[Steve] /myp [help|hello|name|kill <jugador>|";
+        String out = run("Steve /myp kill", "Steve /myp nada");
+        assertTrue(out.startsWith(usage) && out.lastIndexOf(usage) > 0);
+    }
 }
