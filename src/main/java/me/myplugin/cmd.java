@@ -110,8 +110,6 @@ public class cmd extends JavaPlugin{
             Bukkit.broadcastMessage(ChatColor.RED + "[MyPlugin]"+ChatColor.GREEN+"Reload completado.");
         }
     }
-        // Returning false makes Bukkit also send the usage text from plugin.yml, even after one of
-        // the commands above has run.
-        return false;
+        return true;
     }
 }

@@ -1,6 +1,7 @@
 package me.myplugin;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -39,6 +40,11 @@ class MyPluginTest {
     }
 
     @Test
+    void aCommandThatRanSendsNoUsage() throws Exception {
+        assertEquals("[Steve] " + P + "Hola,Steve espero que estes bien :D\n", run("Steve /myhello"));
+    }
+
+    @Test
     void mykillIsBroadcastToEveryone() throws Exception {
         assertToAll(run("Alex /myname", "Steve /mykill"), P + "Steve se ha suicidado.");
     }
@@ -55,7 +61,7 @@ class MyPluginTest {
 
     @Test
     void sreventDoesNothingForAPlayerWhoIsNotAnOperator() throws Exception {
-        assertFalse(run("Steve /srevent").contains("evento"));
+        assertEquals("", run("Steve /srevent"));
     }
 
     @Test
