@@ -55,6 +55,14 @@ public class cmd extends JavaPlugin{
         if (commandLabel.equalsIgnoreCase("myname")){
             player.sendMessage(ChatColor.RED + "[MyPlugin]"+ChatColor.WHITE+"El nombre con el que apareces es "+player.getDisplayName()+".");
         }  
+
+        if (commandLabel.equalsIgnoreCase("mynick")){
+            if (args.length == 0){
+                return false;
+            }
+            player.setDisplayName(args[0]);
+            player.sendMessage(ChatColor.RED + "[MyPlugin]"+ChatColor.WHITE+"Ahora apareces como "+player.getDisplayName()+".");
+        }
             
             
         if (commandLabel.equalsIgnoreCase("mykill")){

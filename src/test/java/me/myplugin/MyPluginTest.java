@@ -45,6 +45,13 @@ class MyPluginTest {
     }
 
     @Test
+    void mynickChangesTheNameMynameShows() throws Exception {
+        String out = run("Steve /mynick", "Steve /myname", "Steve /mynick Pepe", "Steve /myname");
+        assertEquals("[Steve] /mynick <nick>\n[Steve] " + P + "El nombre con el que apareces es Steve.\n[Steve] " + P
+                + "Ahora apareces como Pepe.\n[Steve] " + P + "El nombre con el que apareces es Pepe.\n", out);
+    }
+
+    @Test
     void mykillIsBroadcastToEveryone() throws Exception {
         assertToAll(run("Alex /myname", "Steve /mykill"), P + "Steve se ha suicidado.");
     }

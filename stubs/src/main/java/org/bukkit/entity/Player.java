@@ -23,6 +23,8 @@ public class Player implements CommandSender {
 
     public String getDisplayName() { return displayName; }
 
+    public void setDisplayName(String displayName) { this.displayName = displayName; }
+
     public void setHealth(double health) { this.health = health; }
 
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
