@@ -58,7 +58,8 @@ class MyPluginTest {
 
     @Test
     void operatorCommandsRunForAnOperator() throws Exception {
-        String out = run("console op Alex", "Steve /myname", "Alex /srevent", "Alex /reloadlist", "Alex /svreload", "Alex /srstop", "Alex /myname");
+        String out = run("console op Alex", "Steve /myname", "Alex /srevent", "Alex /reloadlist", "Alex /svreload", "Alex /srstop",
+                "Alex /myname");
         assertToAll(out, G + "El evento del Server a comenzado!!");
         assertTrue(out.contains("[Alex] " + G + "White-list a sido recargado correctamente."));
         assertToAll(out, G + "Reload completado.");
@@ -116,8 +117,8 @@ class MyPluginTest {
 
     @Test
     void mypFromTheConsole() throws Exception {
-        String out = run("Alex /myp", "Steve /myp", "console myp", "console myp hello", "console myp name", "console myp time", "console myp food",
-                "console myp health", "console myp event", "console myp wreload", "console myp sreload", "console myp stop");
+        String out = run("Alex /myp", "Steve /myp", "console myp", "console myp hello", "console myp name", "console myp time",
+                "console myp food", "console myp health", "console myp event", "console myp wreload", "console myp sreload", "console myp stop");
         assertTrue(out.contains("[console] ===== MyPlugin v1.2 =====\n"));
         assertTrue(out.contains("[console] Tienes que ser un jugador para usar el comando.\n".repeat(2)));
         assertTrue(out.contains("[console] Tienes que ser un jugador para usar este comando.\n".repeat(3)));
