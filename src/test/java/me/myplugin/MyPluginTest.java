@@ -118,7 +118,8 @@ class MyPluginTest {
     @Test
     void mypFromTheConsole() throws Exception {
         String out = run("Alex /myp", "Steve /myp", "console myp", "console myp hello", "console myp name", "console myp time",
-                "console myp food", "console myp health", "console myp event", "console myp wreload", "console myp sreload", "console myp stop");
+                "console myp food", "console myp health", "console myp event", "console myp wreload", "console myp sreload",
+                "console myp stop");
         assertTrue(out.contains("[console] ===== MyPlugin v1.2 =====\n"));
         assertTrue(out.contains("[console] Tienes que ser un jugador para usar el comando.\n".repeat(2)));
         assertTrue(out.contains("[console] Tienes que ser un jugador para usar este comando.\n".repeat(3)));
