@@ -2,6 +2,7 @@ package me.myplugin;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Statistic;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
@@ -51,6 +52,10 @@ public class Commands implements CommandExecutor, Listener {
 		if (args.length==2) {
 			if (args[0].equalsIgnoreCase("kill")) {
 				if(sender instanceof Player) {
+					if(!((Player) sender).hasPermission("myplugin.admin")) {
+						sender.sendMessage("No tienes permiso para utilizar este comando.");
+						return true;
+					}
 					Player player = Bukkit.getServer().getPlayer(args[1]);
 					if(player == null) {
 						Player playerm = (Player) sender;
@@ -98,7 +103,7 @@ public class Commands implements CommandExecutor, Listener {
 		if (args[0].equalsIgnoreCase("time")) {
 			if(sender instanceof Player) {
 				Player player = (Player) sender;
-					player.sendMessage(ChatColor.RED + "[MyPlugin]" + ChatColor.WHITE + "Has estado por el momento " + player.getPlayerTime() + " milisegundos de tiempo total en el server");
+					player.sendMessage(ChatColor.RED + "[MyPlugin]" + ChatColor.WHITE + "Has estado por el momento " + player.getStatistic(Statistic.PLAY_ONE_TICK) * 50L + " milisegundos de tiempo total en el server");
 					return true;
 				
 			}else {

@@ -4,6 +4,7 @@ import java.util.logging.Logger;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
+import org.bukkit.Statistic;
 import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
@@ -33,12 +34,16 @@ public class cmd extends JavaPlugin{
     }
     
     /**
-     * Every sender is treated as a Player, so these commands are meant for in-game use only, as
-     * the note sent at line 42 tells players.
+     * These commands are meant for in-game use only, as the /myplugin note tells players; the
+     * console is told so.
      */
     public boolean onCommand(CommandSender sender, Command mcd, String commandLabel, String[] args) {
     // ponemos los Strings que identificaran al comando y le damos una funcion.
         
+        if (!(sender instanceof Player)){
+            sender.sendMessage(ChatColor.RED + "[MyPlugin]"+ChatColor.WHITE+"Tienes que ser un jugador para usar el comando.");
+            return true;
+        }
         Player player=(Player) sender;
             
         
@@ -85,7 +90,7 @@ public class cmd extends JavaPlugin{
             
         
         if (commandLabel.equalsIgnoreCase("mytime")){
-            player.sendMessage(ChatColor.RED + "[MyPlugin]"+ChatColor.WHITE+"Has estado por el momento "+player.getPlayerTime()+" milisegundos de tiempo total en el server");
+            player.sendMessage(ChatColor.RED + "[MyPlugin]"+ChatColor.WHITE+"Has estado por el momento "+player.getStatistic(Statistic.PLAY_ONE_TICK)*50L+" milisegundos de tiempo total en el server");
         }   
             
             // Estos comandos solo sirven si tienes "OP".

@@ -73,6 +73,11 @@ class MyPluginTest {
     }
 
     @Test
+    void theConsoleIsToldToBeAPlayer() throws Exception {
+        assertEquals("[console] " + P + "Tienes que ser un jugador para usar el comando.\n", run("console myhello"));
+    }
+
+    @Test
     void mypShowsInfoAndHelp() throws Exception {
         String out = run("Steve /myp", "Steve /myp help");
         assertTrue(out.contains("[Steve] " + ChatColor.GOLD + "===== MyPlugin v1.2 ====="));
@@ -93,8 +98,10 @@ class MyPluginTest {
     }
 
     @Test
-    void mypKillKillsAnOnlinePlayerOnly() throws Exception {
-        String out = run("Steve /myp", "Alex /myp kill Steve", "Alex /myp kill Nadie", "console myp kill Nadie");
+    void mypKillNeedsMypluginAdminAndAnOnlinePlayer() throws Exception {
+        String out = run("Steve /myp kill Alex", "console op Alex", "Alex /myp kill Steve", "Alex /myp kill Nadie",
+                "console myp kill Nadie");
+        assertTrue(out.contains("[Steve] No tienes permiso para utilizar este comando.") && !out.contains("Alex a sido"));
         assertToAll(out, P + "Steve a sido asesinado.");
         assertTrue(out.contains("[Alex] El jugador no exite."));
         assertTrue(out.contains("[console] El jugador no existe."));

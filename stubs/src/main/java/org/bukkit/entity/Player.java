@@ -2,6 +2,7 @@
 package org.bukkit.entity;
 
 import java.io.PrintStream;
+import org.bukkit.Statistic;
 import org.bukkit.command.CommandSender;
 
 public class Player implements CommandSender {
@@ -29,7 +30,8 @@ public class Player implements CommandSender {
 
     public void setFoodLevel(int foodLevel) { this.foodLevel = foodLevel; }
 
-    public long getPlayerTime() { return System.currentTimeMillis() - joined; }
+    /** Counts ticks, 20 a second, played since joining: the stand-in keeps no statistics across runs. */
+    public int getStatistic(Statistic statistic) { return (int) ((System.currentTimeMillis() - joined) / 50); }
 
     public boolean isOp() { return op; }
 
