@@ -37,7 +37,7 @@ public class cmd extends JavaPlugin{
      * These commands are meant for in-game use only, as the /myplugin note tells players; the
      * console is told so.
      */
-    public boolean onCommand(CommandSender sender, Command mcd, String commandLabel, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String commandLabel, String[] args) {
     // ponemos los Strings que identificaran al comando y le damos una funcion.
         
         if (!(sender instanceof Player)){
