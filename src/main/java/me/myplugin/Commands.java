@@ -58,8 +58,7 @@ public class Commands implements CommandExecutor, Listener {
 					}
 					Player player = Bukkit.getServer().getPlayer(args[1]);
 					if(player == null) {
-						Player playerm = (Player) sender;
-						playerm.sendMessage("El jugador no exite.");
+						sender.sendMessage("El jugador no exite.");
 						return true;
 					}
 					player.setHealth(0);
