@@ -15,8 +15,8 @@ import org.junit.jupiter.api.Test;
 
 /** Each test starts the stand-in server, which loads plugin.yml and its main class, and types lines into it. */
 class MyPluginTest {
-    static final String P = ChatColor.RED + "[MyPlugin]" + ChatColor.WHITE;
-    static final String G = ChatColor.RED + "[MyPlugin]" + ChatColor.GREEN;
+    static final String PREFIX = ChatColor.RED + "[MyPlugin]" + ChatColor.WHITE;
+    static final String GREEN_PREFIX = ChatColor.RED + "[MyPlugin]" + ChatColor.GREEN;
 
     static String run(String... lines) throws Exception {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -31,39 +31,39 @@ class MyPluginTest {
     @Test
     void playerCommandsAnswerThePlayer() throws Exception {
         String out = run("Steve /myplugin", "Steve /myhello", "Steve /myname", "Steve /vercionbukkit", "Steve /sname", "Steve /mytime");
-        assertTrue(out.contains("[Steve] " + P + "Creado por BlockSmith v1.0"));
-        assertTrue(out.contains("[Steve] " + P + "Hola,Steve espero que estes bien :D"));
-        assertTrue(out.contains("[Steve] " + P + "El nombre con el que apareces es Steve."));
-        assertTrue(out.contains("[Steve] " + P + "La vercion del server es stand-in 1.0."));
-        assertTrue(out.contains("[Steve] " + P + "Nombre del Server : Prueba"));
+        assertTrue(out.contains("[Steve] " + PREFIX + "Creado por BlockSmith v1.0"));
+        assertTrue(out.contains("[Steve] " + PREFIX + "Hola,Steve espero que estes bien :D"));
+        assertTrue(out.contains("[Steve] " + PREFIX + "El nombre con el que apareces es Steve."));
+        assertTrue(out.contains("[Steve] " + PREFIX + "La vercion del server es stand-in 1.0."));
+        assertTrue(out.contains("[Steve] " + PREFIX + "Nombre del Server : Prueba"));
         assertTrue(out.matches("(?s).*\\[Steve] .*Has estado por el momento \\d+ milisegundos.*"));
     }
 
     @Test
     void aCommandThatRanSendsNoUsage() throws Exception {
-        assertEquals("[Steve] " + P + "Hola,Steve espero que estes bien :D\n", run("Steve /myhello"));
+        assertEquals("[Steve] " + PREFIX + "Hola,Steve espero que estes bien :D\n", run("Steve /myhello"));
     }
 
     @Test
     void mynickChangesTheNameMynameShows() throws Exception {
         String out = run("Steve /mynick", "Steve /myname", "Steve /mynick Pepe", "Steve /myname");
-        assertEquals("[Steve] /mynick <nick>\n[Steve] " + P + "El nombre con el que apareces es Steve.\n[Steve] " + P
-                + "Ahora apareces como Pepe.\n[Steve] " + P + "El nombre con el que apareces es Pepe.\n", out);
+        assertEquals("[Steve] /mynick <nick>\n[Steve] " + PREFIX + "El nombre con el que apareces es Steve.\n[Steve] " + PREFIX
+                + "Ahora apareces como Pepe.\n[Steve] " + PREFIX + "El nombre con el que apareces es Pepe.\n", out);
     }
 
     @Test
     void mykillIsBroadcastToEveryone() throws Exception {
-        assertToAll(run("Alex /myname", "Steve /mykill"), P + "Steve se ha suicidado.");
+        assertToAll(run("Alex /myname", "Steve /mykill"), PREFIX + "Steve se ha suicidado.");
     }
 
     @Test
     void operatorCommandsRunForAnOperator() throws Exception {
         String out = run("console op Alex", "Steve /myname", "Alex /srevent", "Alex /reloadlist", "Alex /svreload", "Alex /srstop",
                 "Alex /myname");
-        assertToAll(out, G + "El evento del Server a comenzado!!");
-        assertTrue(out.contains("[Alex] " + G + "White-list a sido recargado correctamente."));
-        assertToAll(out, G + "Reload completado.");
-        assertToAll(out, G + "Aviso el Server se esta cerrando.");
+        assertToAll(out, GREEN_PREFIX + "El evento del Server a comenzado!!");
+        assertTrue(out.contains("[Alex] " + GREEN_PREFIX + "White-list a sido recargado correctamente."));
+        assertToAll(out, GREEN_PREFIX + "Reload completado.");
+        assertToAll(out, GREEN_PREFIX + "Aviso el Server se esta cerrando.");
         assertFalse(out.contains("El nombre con el que apareces es Alex"), "the server stopped");
     }
 
@@ -74,7 +74,7 @@ class MyPluginTest {
 
     @Test
     void theConsoleIsToldToBeAPlayer() throws Exception {
-        assertEquals("[console] " + P + "Tienes que ser un jugador para usar el comando.\n", run("console myhello"));
+        assertEquals("[console] " + PREFIX + "Tienes que ser un jugador para usar el comando.\n", run("console myhello"));
     }
 
     @Test
@@ -88,13 +88,13 @@ class MyPluginTest {
     void mypPlayerSubcommandsAnswerThePlayer() throws Exception {
         String out = run("Steve /myp hello", "Steve /myp name", "Steve /myp bukkit", "Steve /myp sname", "Steve /myp time",
                 "Steve /myp food", "Steve /myp health");
-        assertTrue(out.contains("[Steve] " + P + "Hola,Steve espero que estes bien :D"));
-        assertTrue(out.contains("[Steve] " + P + "El nombre con el que apareces es Steve."));
-        assertTrue(out.contains("[Steve] " + P + "La vercion del server es stand-in 1.0."));
-        assertTrue(out.contains("[Steve] " + P + "Nombre del Server : Prueba"));
+        assertTrue(out.contains("[Steve] " + PREFIX + "Hola,Steve espero que estes bien :D"));
+        assertTrue(out.contains("[Steve] " + PREFIX + "El nombre con el que apareces es Steve."));
+        assertTrue(out.contains("[Steve] " + PREFIX + "La vercion del server es stand-in 1.0."));
+        assertTrue(out.contains("[Steve] " + PREFIX + "Nombre del Server : Prueba"));
         assertTrue(out.matches("(?s).*\\[Steve] .*Has estado por el momento \\d+ milisegundos.*"));
-        assertTrue(out.contains("[Steve] " + P + "Hambre restarurado."));
-        assertTrue(out.contains("[Steve] " + P + "Vida Restaurada."));
+        assertTrue(out.contains("[Steve] " + PREFIX + "Hambre restarurado."));
+        assertTrue(out.contains("[Steve] " + PREFIX + "Vida Restaurada."));
     }
 
     @Test
@@ -102,7 +102,7 @@ class MyPluginTest {
         String out = run("Steve /myp kill Alex", "console op Alex", "Alex /myp kill Steve", "Alex /myp kill Nadie",
                 "console myp kill Nadie");
         assertTrue(out.contains("[Steve] No tienes permiso para utilizar este comando.") && !out.contains("Alex a sido"));
-        assertToAll(out, P + "Steve a sido asesinado.");
+        assertToAll(out, PREFIX + "Steve a sido asesinado.");
         assertTrue(out.contains("[Alex] El jugador no exite."));
         assertTrue(out.contains("[console] El jugador no existe."));
     }
@@ -114,11 +114,11 @@ class MyPluginTest {
         assertTrue(out.contains("[Steve] " + ChatColor.RED + "No tienes los permisos para utilizar el comando."));
         assertTrue(out.contains("[Steve] No tienes permiso para utilizar este comando."));
         assertTrue(out.contains("[Steve] No tienes permiso para utilizar el comando."));
-        assertToAll(out, G + "El evento del Server a comenzado!!");
-        assertTrue(out.contains("[Alex] " + G + "White-list a sido recargado correctamente."));
-        assertToAll(out, G + "Reload completado.");
-        assertTrue(out.contains("[Steve] " + P + "El nombre con el que apareces es Steve."), "/myp answers after a reload");
-        assertToAll(out, G + "Aviso el Server se esta cerrando.");
+        assertToAll(out, GREEN_PREFIX + "El evento del Server a comenzado!!");
+        assertTrue(out.contains("[Alex] " + GREEN_PREFIX + "White-list a sido recargado correctamente."));
+        assertToAll(out, GREEN_PREFIX + "Reload completado.");
+        assertTrue(out.contains("[Steve] " + PREFIX + "El nombre con el que apareces es Steve."), "/myp answers after a reload");
+        assertToAll(out, GREEN_PREFIX + "Aviso el Server se esta cerrando.");
         assertFalse(out.contains("MyPlugin v1.2"), "the server stopped");
     }
 
@@ -130,10 +130,10 @@ class MyPluginTest {
         assertTrue(out.contains("[console] ===== MyPlugin v1.2 =====\n"));
         assertTrue(out.contains("[console] Tienes que ser un jugador para usar el comando.\n".repeat(2)));
         assertTrue(out.contains("[console] Tienes que ser un jugador para usar este comando.\n".repeat(3)));
-        assertToAll(out, G + "El evento del Server a comenzado!!");
-        assertTrue(out.contains("[console] " + G + "White-list a sido recargado correctamente."));
-        assertToAll(out, G + "Reload completado.");
-        assertToAll(out, G + "Aviso el Server se esta cerrando.");
+        assertToAll(out, GREEN_PREFIX + "El evento del Server a comenzado!!");
+        assertTrue(out.contains("[console] " + GREEN_PREFIX + "White-list a sido recargado correctamente."));
+        assertToAll(out, GREEN_PREFIX + "Reload completado.");
+        assertToAll(out, GREEN_PREFIX + "Aviso el Server se esta cerrando.");
     }
 
     @Test
